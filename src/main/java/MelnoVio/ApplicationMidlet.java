@@ -156,14 +156,14 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver{
     public void ShowNumberbox() {
         // This depends on smsSend, which startApp creates on both branches. If startApp failed
         // early, smsSend is null.
-        display.setCurrent(smsSend.a_10);
+        display.setCurrent(smsSend.form);
     }
 
     public void callSmsNumber(String msg) {
         smsSend.SMSSendInit(display, msg);
-        // SMSSendInit runs before the screen is shown, so a_6 can be prepared with the message
+        // SMSSendInit runs before the screen is shown, so current can be prepared with the message
         // first.
-        display.setCurrent(smsSend.a_6);
+        display.setCurrent(smsSend.current);
 
     }
 

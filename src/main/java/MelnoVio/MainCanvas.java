@@ -124,9 +124,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		} catch (Exception e) {
 		}
 
-		disclaimerLines = CommanFunctions.getTextRows(Constants.disclaimer,
+		disclaimerLines = ScrollableTextFieldExt.getTextRows(Constants.disclaimer,
 				font, screenWidth - 20);
-		helpLines = CommanFunctions.getTextRows(Constants.helpText, font,
+		helpLines = ScrollableTextFieldExt.getTextRows(Constants.helpText, font,
 				screenWidth - 20);
 		// Centres the menu block, where each item takes one button height plus gap. For a 320
 		// screen, 32 px buttons and 5 items: (320 - 5*37)/2 = 67.
@@ -154,9 +154,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
 	}
 
 	/**
-	 * The first call only records the size. Any later size other than Constants.CANVAS_WIDTH by
-	 * CANVAS_HEIGHT sets orientationWrong, which makes keyPressed ignore keys and paint draw the
-	 * warning over everything.
+	 * The first call only records the size, in Constants.CANVAS_WIDTH and CANVAS_HEIGHT. Any later
+	 * other size sets orientationWrong, which makes keyPressed ignore keys and paint draw the
+	 * warning over everything, until the first size comes back.
 	 */
 	protected void sizeChanged(int w, int h) {
 		if (!firstSize) {
@@ -165,6 +165,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			} else {
 				orientationWrong = true;
 			}
+		} else {
+			Constants.CANVAS_WIDTH = w;
+			Constants.CANVAS_HEIGHT = h;
 		}
 		screenWidth = w;
 		screenHeight = h;

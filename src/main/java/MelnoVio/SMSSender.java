@@ -28,8 +28,8 @@ public class SMSSender implements Runnable, CommandListener {
 	}
 
 	/**
-	 * Dispatches the send task to a background thread and shows an alert
-	 * based on the current sent flag.
+	 * Dispatches the send task to a background thread, which then shows an
+	 * alert telling whether this message was sent.
 	 * 
 	 * @param d
 	 *            dest address
@@ -45,13 +45,6 @@ public class SMSSender implements Runnable, CommandListener {
 		text = iTextMessage;
 
 		new Thread(this).start();
-		// sent is read without waiting for the thread just started, so it holds whatever value it
-		// had at this moment.
-		if (!sent) {
-			CommanFunctions.showAlert("Sending Failed");
-		} else {
-			CommanFunctions.showAlert("Message Sent");
-		}
 
 		ApplicationMidlet.midlet.callSmsStoreCanvas();
 
@@ -69,7 +62,7 @@ public class SMSSender implements Runnable, CommandListener {
 
 	/**
 	 * sent is cleared first and set only after send returns, so any Throwable leaves it false. An
-	 * opened connection is closed either way.
+	 * opened connection is closed either way, and then the alert tells the result.
 	 */
 	public void run() {
 		sent = false;
@@ -94,6 +87,11 @@ public class SMSSender implements Runnable, CommandListener {
 				System.out.println("Closing connection caught: ");
 				e.printStackTrace();
 			}
+		}
+		if (!sent) {
+			CommanFunctions.showAlert("Sending Failed");
+		} else {
+			CommanFunctions.showAlert("Message Sent");
 		}
 	}
 }

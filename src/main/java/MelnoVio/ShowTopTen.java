@@ -315,8 +315,8 @@ protected void pointerPressed(int x, int y) {
     dragCount = 0;
 	MainCanvas.isTouchEnable = true;
 	
-	// The top banner is tested against half of MainCanvas.a_3 instead of this canvas's width.
-	if (topAdd!= null && y > 1 && y < topAdd.getHeight() && x > MainCanvas.a_3/2 - topAdd.getWidth()/2 && x < MainCanvas.a_3/2+ topAdd.getWidth()/2){
+	// The top banner is tested against half of MainCanvas.screenWidth instead of this canvas's width.
+	if (topAdd!= null && y > 1 && y < topAdd.getHeight() && x > MainCanvas.screenWidth/2 - topAdd.getWidth()/2 && x < MainCanvas.screenWidth/2+ topAdd.getWidth()/2){
 		// open add url
 		ApplicationMidlet.midlet.iOpenUrl(topAddURL);
 	}

@@ -160,11 +160,8 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver{
     }
 
     public void callSmsNumber(String msg) {
+        // SMSSendInit prepares the form with the message, then shows it through ShowNumberbox.
         smsSend.SMSSendInit(display, msg);
-        // SMSSendInit runs before the screen is shown, so current can be prepared with the message
-        // first.
-        display.setCurrent(smsSend.current);
-
     }
 
     public void midpStop() {

@@ -2,6 +2,7 @@ package MelnoVio;
 
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -46,8 +47,8 @@ import com.sun.net.httpserver.HttpServer;
  */
 class Phone {
 
-	/** Everything written to standard output since the start. */
-	static final StringBuffer out = new StringBuffer();
+	/** What has been written to standard output since the start, or since waitForOutput. */
+	private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
 	static void start(String iof, String wwwd, String... options) throws IOException {
 		String jad = new String(Files.readAllBytes(Paths.get("target/classes/MelnoVio.jad")), "UTF-8");
@@ -58,10 +59,10 @@ class Phone {
 		final PrintStream console = System.out;
 		System.setOut(new PrintStream(new OutputStream() {
 			public void write(int b) {
-				out.append((char) b);
+				out.write(b);
 				console.write(b);
 			}
-		}, true));
+		}, true, "UTF-8"));
 		final List<String> args = new ArrayList<String>(Arrays.asList(options));
 		args.addAll(Arrays.asList("--usesystemclassloader", "--propertiesjad", file.getPath(),
 				"MelnoVio.ApplicationMidlet"));
@@ -123,6 +124,20 @@ class Phone {
 		}
 	}
 
+	static String output() throws IOException {
+		return out.toString("UTF-8");
+	}
+
+	/** Waits until text is written to standard output, then forgets what was written. */
+	static void waitForOutput(final String text) throws Exception {
+		waitUntil(text, new Callable<Boolean>() {
+			public Boolean call() throws IOException {
+				return output().contains(text);
+			}
+		});
+		out.reset();
+	}
+
 	static <T> T waitFor(final Class<T> screen) throws Exception {
 		waitUntil(screen.getSimpleName(), new Callable<Boolean>() {
 			public Boolean call() {
@@ -132,7 +147,7 @@ class Phone {
 		return screen.cast(current());
 	}
 
-	/** Waits until the phone has handled every event sent so far. */
+	/** Waits until the phone has handled every event sent so far, or the MIDlet has ended. */
 	static void settle() throws InterruptedException {
 		final CountDownLatch done = new CountDownLatch(1);
 		ApplicationMidlet.display.callSerially(new Runnable() {
@@ -140,7 +155,9 @@ class Phone {
 				done.countDown();
 			}
 		});
-		done.await(10, TimeUnit.SECONDS);
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.await(20, TimeUnit.MILLISECONDS) && !ended() && System.currentTimeMillis() < end) {
+		}
 	}
 
 	static void key(int... codes) throws InterruptedException {
@@ -197,6 +214,14 @@ class Phone {
 		return MIDletBridge.getCurrentMIDlet() != ApplicationMidlet.midlet;
 	}
 
+	static void waitForEnd() throws Exception {
+		waitUntil("the MIDlet to end", new Callable<Boolean>() {
+			public Boolean call() {
+				return ended();
+			}
+		});
+	}
+
 	static Painted paint() {
 		Painted painted = new Painted();
 		access().paint(painted);
@@ -206,13 +231,15 @@ class Phone {
 	/** What one paint of the current screen drew: texts with their colour and place, fills, images. */
 	static class Painted extends Graphics {
 		final List<String> texts = new ArrayList<String>();
+		final List<String> places = new ArrayList<String>();
 		final List<String> fills = new ArrayList<String>();
 		final List<Image> images = new ArrayList<Image>();
 		private int color;
 		private Font font = Font.getDefaultFont();
 
 		public void drawString(String text, int x, int y, int anchor) {
-			texts.add(text + " #" + Integer.toHexString(color) + " y" + (y + getTranslateY()));
+			texts.add(text);
+			places.add("#" + Integer.toHexString(color) + " y" + (y + getTranslateY()));
 		}
 
 		public void fillRect(int x, int y, int width, int height) {
@@ -223,18 +250,23 @@ class Phone {
 			images.add(image);
 		}
 
-		/** The colour and place at which text was drawn, or null. */
+		/** The colour and place at which text was drawn, as "#ffffff y42", or null. */
 		String text(String text) {
-			for (String drawn : texts) {
-				if (drawn.startsWith(text + " #")) {
-					return drawn.substring(text.length() + 1);
-				}
-			}
-			return null;
+			int i = texts.indexOf(text);
+			return i < 0 ? null : places.get(i);
 		}
 
 		boolean shows(String text) {
-			return text(text) != null;
+			return texts.contains(text);
+		}
+
+		/** All texts drawn, in order, joined by spaces. */
+		String words() {
+			StringBuilder words = new StringBuilder();
+			for (String text : texts) {
+				words.append(words.length() == 0 ? "" : " ").append(text);
+			}
+			return words.toString();
 		}
 
 		public void setColor(int rgb) {

@@ -3,7 +3,6 @@ package MelnoVio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -43,10 +42,6 @@ public class ServerRefusedTest {
 		Thread.sleep(1500);
 		assertSame(alert, Phone.current());
 		Phone.command("OK");
-		Phone.waitUntil("the MIDlet to end", new Callable<Boolean>() {
-			public Boolean call() {
-				return Phone.ended();
-			}
-		});
+		Phone.waitForEnd();
 	}
 }

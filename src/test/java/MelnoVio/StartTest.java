@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -26,7 +25,7 @@ public class StartTest {
 	public void a_startAdThenLoadingScreenThenMenuAndCheckADDKept() throws Exception {
 		Phone.waitFor(LoadingCanvas.class);
 		Phone.waitFor(MainCanvas.class);
-		assertTrue(Phone.out.indexOf("full-screen ad at start") >= 0);
+		assertTrue(Phone.output().contains("full-screen ad at start"));
 		assertEquals("Yes", Configuration.Get("CheckADD"));
 		assertTrue(Phone.paint().shows("Top 10"));
 	}
@@ -34,14 +33,10 @@ public class StartTest {
 	@Test
 	public void b_exitItemEndsAfterTheEndAd() throws Exception {
 		Phone.key(Constants.DOWN_KEY, Constants.DOWN_KEY, Constants.DOWN_KEY, Constants.DOWN_KEY);
-		assertEquals("ffffff y", Phone.paint().text("Exit").substring(1, 9));
+		assertTrue(Phone.paint().text("Exit").startsWith("#ffffff"));
 		assertFalse(Phone.ended());
 		Phone.key(Constants.OK_KEY);
-		Phone.waitUntil("the MIDlet to end", new Callable<Boolean>() {
-			public Boolean call() {
-				return Phone.ended();
-			}
-		});
-		assertTrue(Phone.out.indexOf("full-screen ad at end") >= 0);
+		Phone.waitForEnd();
+		assertTrue(Phone.output().contains("full-screen ad at end"));
 	}
 }

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
 public class LoadingCanvas extends Canvas implements Runnable {
 
 	private ApplicationMidlet midlet;
-	public boolean flag;
+	public volatile boolean flag;
 
 	public LoadingCanvas(ApplicationMidlet midlet, boolean flag) {
 		this.midlet = midlet;

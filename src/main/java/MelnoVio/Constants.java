@@ -85,7 +85,7 @@ public class Constants {
     /**
      * Key Pad * Pressed
      */
-    public static final int ASTERIC_KEY = 117;
+    public static final int ASTERIC_KEY = 42;
     /**
      * Key Pad Hash(#) Pressed
      */

@@ -102,7 +102,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				backImage = CommanFunctions.scale(backImage,
 						backImage.getWidth(), 30);
 			}
-			if (screenWidth != 240 && screenHeight != 320) {
+			if (screenWidth != 240 || screenHeight != 320) {
 				mainImage = CommanFunctions.scale(mainImage, screenWidth,
 						screenHeight);
 			}
@@ -132,9 +132,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		// screen, 32 px buttons and 5 items: (320 - 5*37)/2 = 67.
 		menuY = (screenHeight - (buttonImage.getHeight() + gap)
 				* menuItems.length) / 2;
-		disclaimerY = (screenHeight - (font.getHeight() + 3)
+		disclaimerY = (screenHeight - (font.getHeight() + gap)
 				* disclaimerLines.length) / 2;
-		helpY = (screenHeight - (font.getHeight() + 3) * helpLines.length) / 2;
+		helpY = (screenHeight - (font.getHeight() + gap) * helpLines.length) / 2;
 		startAds();
 		// Repaint loop with no exit: every 100 ms it calls mypaint, which blocks in
 		// serviceRepaints until paint returns, so a slow paint slows the loop.
@@ -564,12 +564,12 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			int itemY = menuY;
 			byte selectedItem = -1;
 			for (byte i = 0; i < menuItems.length; i++) {
-				// A hit needs x within buttonHalfWidth of the centre and y within half a button
-				// height of itemY.
+				// A hit needs x within buttonHalfWidth of the centre and y within the button, which
+				// is drawn from itemY down.
 				if ((menuLocX > (screenWidth / 2 - buttonHalfWidth))
 						&& (menuLocX < screenWidth / 2 + buttonHalfWidth)) {
-					if ((menuLocY > (itemY - buttonImage.getHeight() / 2))
-							&& (menuLocY < (itemY + buttonImage.getHeight() / 2))) {
+					if ((menuLocY >= itemY)
+							&& (menuLocY < (itemY + buttonImage.getHeight()))) {
 						selectedItem = i;
 						break;
 					}

@@ -52,8 +52,7 @@ public class SMSSend implements CommandListener, ItemCommandListener {
 	}
 
 	/**
-	 * The text sent is this initial message: commandAction sends message, not the contents of
-	 * messageField.
+	 * The initial message fills messageField; commandAction sends what that field then holds.
 	 */
 	public void SMSSendInit(Display pDisplay, String initialMessage) {
 		display = pDisplay;
@@ -82,7 +81,7 @@ public class SMSSend implements CommandListener, ItemCommandListener {
 
 			else if (c == sendCommand) {
 				String destination = destinationField.getString();
-				String text = message;
+				String text = messageField.getString();
 				// Validate the destination phone number
 				if (isValidNumber(destination)) {
 					String sending = "Sending message to " + destination
@@ -105,7 +104,7 @@ public class SMSSend implements CommandListener, ItemCommandListener {
 	}
 
 	/**
-	 * Empty input is rejected. A lone "+" passes, because the loop then checks no characters.
+	 * Empty input and a lone "+" are rejected.
 	 */
 	private static boolean isValidNumber(String number) {
 		// Verify the number has an optional "+" prefix
@@ -115,7 +114,7 @@ public class SMSSend implements CommandListener, ItemCommandListener {
 			return false;
 		}
 		int i = 0;
-		if (chars[0] == '+') {
+		if (chars[0] == '+' && chars.length > 1) {
 			i = 1;
 		}
 		for (; i < chars.length; i++) {

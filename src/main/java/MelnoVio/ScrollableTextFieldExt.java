@@ -128,9 +128,9 @@ public class ScrollableTextFieldExt {
             // get next word
             String word = text.substring(lastSpace, nextSpace);
             
-            // rr holds the character after the current space. It is only refreshed when at least
-            // three characters remain, so near the end it keeps its previous value.
-            if(nextSpace < text.length()-3){
+            // rr holds the character after the current space, or nothing after the last word.
+            rr = "";
+            if(nextSpace < text.length()-1){
             	rr = text.substring(nextSpace+1, nextSpace+2);
 			}
             
@@ -151,6 +151,9 @@ public class ScrollableTextFieldExt {
             	
             		// On a '#' break the current word ends the row. Otherwise it begins the next
             		// row.
+            		if (sb.length() > 0) {
+            			sb.append(' ');
+            		}
             		sb.append(word);
             		
             	}

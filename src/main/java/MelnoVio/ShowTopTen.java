@@ -260,8 +260,8 @@ protected void keyPressed(int keyCode) {
 		
 		   case -4:
 		   { 
-		    // Right steps forward and stops at 9, the last image index.
-		    if(adIndex<9){
+		    // On the list, right steps forward and stops at 9, the last image index.
+		    if(screen==0 && adIndex<9){
 		    	adIndex++;
 		    }
 		    loadCarImage();
@@ -272,7 +272,7 @@ protected void keyPressed(int keyCode) {
 		   
 		   case -3:
 		   { 
-		    if(adIndex>0){
+		    if(screen==0 && adIndex>0){
 		    	adIndex--;
 		    }
 		    loadCarImage();

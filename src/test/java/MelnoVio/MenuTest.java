@@ -19,7 +19,8 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest {
 
-	static final int[] ITEM_Y = { 42, 69, 96, 123, 150 };
+	/** A point in the lower half of each item's button, which is 22 px high from 42, 69, ... */
+	static final int[] ITEM_Y = { 57, 84, 111, 138, 165 };
 	static MainCanvas menu;
 
 	@BeforeClass

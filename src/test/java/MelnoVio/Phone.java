@@ -162,8 +162,10 @@ class Phone {
 
 	static void key(int... codes) throws InterruptedException {
 		for (int code : codes) {
-			access().keyPressed(code);
-			access().keyReleased(code);
+			// The same display is released, as a key that ends the MIDlet leaves it none.
+			DisplayAccess access = access();
+			access.keyPressed(code);
+			access.keyReleased(code);
 		}
 		settle();
 	}

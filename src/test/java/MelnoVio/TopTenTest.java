@@ -1,5 +1,6 @@
 package MelnoVio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.ImageItem;
@@ -124,11 +126,16 @@ public class TopTenTest {
 		Phone.key(Constants.RIGHT_SOFT_KEY);
 		assertEquals(8, picture());
 		assertTrue(Phone.paint().shows("Detail"));
+
+		// A '#' after a space ends the row there, and is not shown.
+		assertArrayEquals(new String[] { "Raj and Nargis", "made 16" }, ScrollableTextFieldExt
+				.getTextRows("Raj and Nargis #made 16", Font.getDefaultFont(), 176));
 	}
 
 	@Test
-	public void d_smsFormSendsTheCouplesTextToAValidNumberOnly() throws Exception {
+	public void d_smsFormSendsTheTextItHoldsToAValidNumberOnly() throws Exception {
 		Phone.key(Constants.LEFT_SOFT_KEY);
+		Phone.key(Constants.LEFT_KEY);
 		Phone.tap(5, 218);
 		Form form = Phone.waitFor(Form.class);
 		assertTrue(same(MainCanvas.bottomAdd, ((ImageItem) form.get(0)).getImage()));
@@ -147,8 +154,9 @@ public class TopTenTest {
 		}
 
 		destination.setString("+4412345");
+		((TextField) form.get(2)).setString("The couple, as the user wrote it");
 		Phone.command("Send");
-		Phone.waitForOutput("SMS to sms://+4412345: " + Constants.cars_detail_SMS[8]);
+		Phone.waitForOutput("SMS to sms://+4412345: The couple, as the user wrote it");
 		assertEquals("Message Sent", Phone.waitFor(Alert.class).getString());
 		Phone.command("OK");
 		Phone.waitFor(Form.class);

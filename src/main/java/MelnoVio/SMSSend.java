@@ -37,8 +37,6 @@ public class SMSSend implements CommandListener, ItemCommandListener {
 	private Alert invalidAlert;
 	private Alert sendingAlert;
 	private SMSSender sender;
-	private StringBuffer messageBuffer;
-	private String message;
 	Displayable current = null;
 	private ImageItem topAddItem;
 	private ImageItem bottomAddItem;
@@ -58,9 +56,6 @@ public class SMSSend implements CommandListener, ItemCommandListener {
 		display = pDisplay;
 		smsPort = "10021";
 		this.initialMessage = initialMessage;
-		messageBuffer = new StringBuffer();
-		messageBuffer.append(this.initialMessage);
-		message = messageBuffer.toString();
 		shownumberbox();
 	}
 

@@ -47,17 +47,17 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver{
     protected void startApp() {
         try {
             // An exception in any parse below, such as a missing or non-numeric SMID, skips every
-            // assignment after it, so ConfigValue.a_2 keeps its old value.
-            ConfigValue.c = "Version " + getAppProperty("MIDlet-Version");
-            ConfigValue.d = getAppProperty("MIDlet-Vendor");
-            ConfigValue.a = getAppProperty("MIDlet-Name");
-            ConfigValue.e = getAppProperty("SMID");
-            ConfigValue.f = getAppProperty("STATS");
-            ConfigValue.b = getAppProperty("IOF");
+            // assignment after it, so ConfigValue.smidNumber keeps its old value.
+            ConfigValue.version = "Version " + getAppProperty("MIDlet-Version");
+            ConfigValue.vendor = getAppProperty("MIDlet-Vendor");
+            ConfigValue.appName = getAppProperty("MIDlet-Name");
+            ConfigValue.smid = getAppProperty("SMID");
+            ConfigValue.stats = getAppProperty("STATS");
+            ConfigValue.iof = getAppProperty("IOF");
             getAppProperty("ZID");
             getAppProperty("IA-X-appID");
             getAppProperty("WWWD");
-            ConfigValue.a_2 = Integer.parseInt(ConfigValue.e);
+            ConfigValue.smidNumber = Integer.parseInt(ConfigValue.smid);
         } catch (Exception e) {
         }
 
@@ -68,7 +68,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver{
         try {
             // This throws a NullPointerException when IOF is absent. The outer catch then swallows
             // it, and no screen gets set.
-            if (ConfigValue.b.equalsIgnoreCase("No")) {
+            if (ConfigValue.iof.equalsIgnoreCase("No")) {
                 isRFWP = pasString;
                 Configuration.Set(addCheckKey, pasString);
             }
@@ -118,7 +118,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver{
     private void showFullScreenAd(){
         // The MIDlet is passed both as the owner and as the FullScreenAdsObserver that gets the ad
         // callbacks.
-        fullScreenAds = new GetFullScreenAdd(this, ConfigValue.a_2, ConfigValue.f, this);
+        fullScreenAds = new GetFullScreenAdd(this, ConfigValue.smidNumber, ConfigValue.stats, this);
         fullScreenAds.showAtStart();
     }
 
@@ -170,7 +170,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver{
         if (!isRFWP.equalsIgnoreCase(pasString)) {
             destroyApp(true);
         } else {
-            fullScreenAds = new GetFullScreenAdd(this, ConfigValue.a_2, ConfigValue.f, this);
+            fullScreenAds = new GetFullScreenAdd(this, ConfigValue.smidNumber, ConfigValue.stats, this);
             fullScreenAds.showAtEnd();
         }
     }

@@ -41,7 +41,7 @@ public class CommanFunctions implements CommandListener {
 	 * Shows text in an alert; when it is dismissed, the screen shown before comes back.
 	 */
 	public static void showAlert(String text) {
-		ApplicationMidlet.display.setCurrent(new Alert(ConfigValue.a, text,
+		ApplicationMidlet.display.setCurrent(new Alert(ConfigValue.appName, text,
 				null, AlertType.INFO));
 	}
 
@@ -49,7 +49,7 @@ public class CommanFunctions implements CommandListener {
 	 * Shows text in an alert that stays until it is dismissed, and then ends the MIDlet.
 	 */
 	public void showAlertExit(String text) {
-		Alert alert = new Alert(ConfigValue.a, text, null, AlertType.ERROR);
+		Alert alert = new Alert(ConfigValue.appName, text, null, AlertType.ERROR);
 		alert.setTimeout(Alert.FOREVER);
 		alert.setCommandListener(this);
 		ApplicationMidlet.display.setCurrent(alert);

@@ -1,16 +1,17 @@
 package MelnoVio;
 
 /**
- * Values that ApplicationMidlet.startApp reads from the JAD: a the MIDlet's name, b IOF, c
- * "Version " and the MIDlet's version, d its vendor, e SMID, f STATS, and a_2 SMID as a number.
+ * Values that ApplicationMidlet.startApp reads from the JAD: appName the MIDlet's name, iof IOF,
+ * version "Version " and the MIDlet's version, vendor its vendor, smid SMID, stats STATS, and
+ * smidNumber SMID as a number.
  */
 public class ConfigValue {
 
-	public static String a;
-	public static String b;
-	public static String c;
-	public static String d;
-	public static String e;
-	public static String f;
-	public static int a_2;
+	public static String appName;
+	public static String iof;
+	public static String version;
+	public static String vendor;
+	public static String smid;
+	public static String stats;
+	public static int smidNumber;
 }

@@ -29,7 +29,7 @@ public class HTTPPost {
 		HttpConnection connection = (HttpConnection) Connector
 				.open(ApplicationMidlet.midlet.getAppProperty("WWWD"));
 		try {
-			byte[] body = ("SMID=" + ConfigValue.e).getBytes();
+			byte[] body = ("SMID=" + ConfigValue.smid).getBytes();
 			connection.setRequestMethod(HttpConnection.POST);
 			connection.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded");

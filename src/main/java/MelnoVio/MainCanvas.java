@@ -62,8 +62,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		screenHeight = getHeight();
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);
-		getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.a_2,
-				screenWidth, screenHeight, ConfigValue.f, this);
+		getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.smidNumber,
+				screenWidth, screenHeight, ConfigValue.stats, this);
 
 		scrollableText = new ScrollableTextFieldExt((screenWidth - 20),
 				(screenHeight - 50));
@@ -292,15 +292,15 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				// Starts two font heights above the centre. The four lines below are fontHeight+5
 				// apart, so with font 13 on a 320 screen they sit at 134, 152, 170 and 188.
 				paintY += screenHeight / 2 - (font.getHeight() << 1);
-				g.drawString(ConfigValue.a, screenWidth / 2, paintY,
+				g.drawString(ConfigValue.appName, screenWidth / 2, paintY,
 						Graphics.HCENTER | Graphics.TOP);
-				g.drawString(ConfigValue.c, screenWidth / 2, paintY
+				g.drawString(ConfigValue.version, screenWidth / 2, paintY
 						+ font.getHeight() + 5, Graphics.HCENTER
 						| Graphics.TOP);
 				g.drawString("Developed By", screenWidth / 2, paintY
 						+ 2 * (font.getHeight() + 5), Graphics.HCENTER
 						| Graphics.TOP);
-				g.drawString(ConfigValue.d, screenWidth / 2, paintY
+				g.drawString(ConfigValue.vendor, screenWidth / 2, paintY
 						+ 3 * (font.getHeight() + 5), Graphics.HCENTER
 						| Graphics.TOP);
 

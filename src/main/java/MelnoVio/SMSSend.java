@@ -129,7 +129,7 @@ public class SMSSend implements CommandListener, ItemCommandListener {
 	 */
 	public void shownumberbox() {
 
-		form = new Form(ConfigValue.a);
+		form = new Form(ConfigValue.appName);
 		destinationField = new TextField("Destination Address",
 				null, 100, TextField.PHONENUMBER);
 		messageField = new TextField("", initialMessage, 1000,

@@ -53,7 +53,7 @@ public class ShowTopTen extends Canvas implements AdsObserver{
 		this.setFullScreenMode(true);
 		width = getWidth();
 		height = getHeight();
-		getAds =new GetAds(ApplicationMidlet.midlet,ConfigValue.a_2,width,height, ConfigValue.f,this);
+		getAds =new GetAds(ApplicationMidlet.midlet,ConfigValue.smidNumber,width,height, ConfigValue.stats,this);
 
 		if (height > 200) {
 			// Screens taller than 200 reserve 100 pixels for ads and soft keys, smaller ones 60.

@@ -408,15 +408,16 @@ public class MainCanvas extends Canvas implements AdsObserver {
 	}
 
 	/**
-	 * -2 moves the selection forward, -1 moves it back, -5 activates, -6 opens the privacy policy
-	 * on the About screen, and -7 goes back or stops the midlet on the menu.
+	 * DOWN_KEY moves the selection forward, UP_KEY moves it back, OK_KEY activates, LEFT_SOFT_KEY
+	 * opens the privacy policy on the About screen, and RIGHT_SOFT_KEY goes back or stops the
+	 * midlet on the menu.
 	 */
 	public void keyPressed(int key) {
 		if (orientationWrong) {
 			return;
 		}
 		state = 1;
-		if (key == -2) {
+		if (key == Constants.DOWN_KEY) {
 
 			if (screen == 0) {
 				// Moving past the last item sets selectedIndex to menuCount, one past the end, and
@@ -448,7 +449,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 				}
 			}
-		} else if (key == -1) {
+		} else if (key == Constants.UP_KEY) {
 			System.out.println("screen " + screen);
 			if (screen == 0) {
 				// Moving above the first item sets selectedIndex to -1 and highlights the top
@@ -477,7 +478,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				}
 			}
 
-		} else if (key == -5) {
+		} else if (key == Constants.OK_KEY) {
 
 			if (topSelected) {
 				if (topAdd != null) {
@@ -493,7 +494,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					midlet.callShowTopTen();
 				} else if (selectedIndex == 1) {
 					// Each sub-screen opens with the top banner highlighted, so fire there opens
-					// topAddURL. Going back with -7 clears both flags.
+					// topAddURL. Going back with RIGHT_SOFT_KEY clears both flags.
 					topSelected = true;
 					screen = 1;
 					// One scrollableText serves both the disclaimer and help screens, so its text
@@ -513,13 +514,13 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
 		}
 
-		else if (key == -6) {
+		else if (key == Constants.LEFT_SOFT_KEY) {
 			if (screen == 2) {
 
 				ApplicationMidlet.midlet
 						.iOpenUrl(Constants.privacy_Policy);
 			}
-		} else if (key == -7) {
+		} else if (key == Constants.RIGHT_SOFT_KEY) {
 			if (screen != 0) {
 				screen = 0;
 				bottomSelected = false;
@@ -581,20 +582,21 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				topSelected = false;
 				bottomSelected = false;
 
-				// Tapping the item that is already selected activates it through keyPressed(-5). A
+				// Tapping the item that is already selected activates it through keyPressed(OK_KEY). A
 				// first tap only moves the selection.
 				if (selectedIndex == selectedItem) {
-					keyPressed(-5);
+					keyPressed(Constants.OK_KEY);
 				}
 				selectedIndex = selectedItem;
 			}
 		}
 
-		// This corner is checked on every screen. On screen 0, keyPressed(-7) stops the midlet.
+		// This corner is checked on every screen. On screen 0, keyPressed(RIGHT_SOFT_KEY) stops the
+		// midlet.
 		if ((x > (screenWidth - backImage.getWidth()))
 				&& (y > (screenHeight - backImage.getHeight()))) {
 			System.out.println(" Touch On Back Button ");
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 		}
 		mypaint();
 	}

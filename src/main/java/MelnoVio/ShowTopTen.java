@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Image;
 public class ShowTopTen extends Canvas implements AdsObserver{
 	
 	private int adIndex = 0;
-	private Font smallFont = Font.getFont(0, 0, 8);
+	private Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	private Image carImage =null;
 	private int width;
 	private int height;
@@ -219,7 +219,7 @@ protected void keyPressed(int keyCode) {
 
 		// The right soft key leaves the detail screen, or returns to the main canvas from the
 		// list.
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			topAddSelected = false;
 			bottomAddSelected = false;
 			if(screen== detailScreen){
@@ -231,7 +231,7 @@ protected void keyPressed(int keyCode) {
 			
 		// The left soft key opens the detail text, and on the detail screen it sends that car's
 		// SMS.
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 		{
 			topAddSelected = false;
 			bottomAddSelected = false;
@@ -247,7 +247,7 @@ protected void keyPressed(int keyCode) {
 			
 		}
 		
-		case -5:
+		case Constants.OK_KEY:
 		{
 			if (topAddSelected) {
 				ApplicationMidlet.midlet.iOpenUrl(topAddURL);
@@ -258,7 +258,7 @@ protected void keyPressed(int keyCode) {
 		}
 		
 		
-		   case -4:
+		   case Constants.RIGHT_KEY:
 		   { 
 		    // On the list, right steps forward and stops at 9, the last image index.
 		    if(screen==0 && adIndex<9){
@@ -270,7 +270,7 @@ protected void keyPressed(int keyCode) {
 		    break;
 		   }
 		   
-		   case -3:
+		   case Constants.LEFT_KEY:
 		   { 
 		    if(screen==0 && adIndex>0){
 		    	adIndex--;
@@ -280,7 +280,7 @@ protected void keyPressed(int keyCode) {
 			bottomAddSelected = false;
 		    break; 
 		   }
-		   case -2:
+		   case Constants.DOWN_KEY:
 			   // Up and down both scroll the detail text and move the highlight between the top
 			   // and bottom banners.
 			   if(screen == detailScreen){
@@ -291,7 +291,7 @@ protected void keyPressed(int keyCode) {
 					bottomAddSelected = true;
 				}
 		    break;
-		   case -1:
+		   case Constants.UP_KEY:
 			   if(screen == detailScreen){
 					detailText.scrollUp();
 				}
@@ -331,18 +331,18 @@ protected void pointerPressed(int x, int y) {
 	if(x > width - backImage.getWidth() && y > (height -fontHeight)){
 		System.out.println(" Touch On Back Button ");
 		
-		keyPressed(-7);
+		keyPressed(Constants.RIGHT_SOFT_KEY);
 	}
 	
 	if (screen == 0) {
 		if (x < smallFont.stringWidth("Detail") && y > (height - fontHeight)) {
 			System.out.println(" Touch On Detail Button ");
-			keyPressed(-6); // detail or send SMS
+			keyPressed(Constants.LEFT_SOFT_KEY); // detail or send SMS
 		}
 	} else if (screen == detailScreen) {
 		if(x < smallFont.stringWidth("Send (SMS)") && y > (height -fontHeight)){
 			System.out.println(" Touch On Send (SMS) Button ");
-			keyPressed(-6);
+			keyPressed(Constants.LEFT_SOFT_KEY);
 		}
 	}
 	repaint();
@@ -360,9 +360,9 @@ protected void pointerDragged(int x, int y) {
 		if (deltaX > 50 && !swipeTriggered) {
 			swipeTriggered = true;
 			if (x > pressX) {
-				keyPressed(-4);
+				keyPressed(Constants.RIGHT_KEY);
 			} else {
-				keyPressed(-3);
+				keyPressed(Constants.LEFT_KEY);
 			}
 		}
 	} else {
@@ -372,9 +372,9 @@ protected void pointerDragged(int x, int y) {
 		// drag from the press point.
 		if (dragCount % 5 == 0) {
 			if (y > pressY) {
-				keyPressed(-2);
+				keyPressed(Constants.DOWN_KEY);
 			} else {
-				keyPressed(-1);
+				keyPressed(Constants.UP_KEY);
 			}
 		}
 	}

@@ -123,17 +123,17 @@ public class Constants {
     public static int selectedAdsColorCode = 0x008000;
     public static String HelpUS = "If you like our application please support us, by clicking the ads, to provide you with these kind of lovely application in future also. Please click on ads and enable us to keep you provide more application.";
     /**
-     * cars, cars_detail and cars_detail_SMS are indexed in parallel, so all three must keep the
-     * same length and order, currently 10 entries each.
+     * couples, couples_detail and couples_detail_SMS are indexed in parallel, so all three must keep
+     * the same length and order, currently 10 entries each.
      */
-    public static String[] cars = new String[]{
+    public static String[] couples = new String[]{
             "Guru Dutt and Waheeda Rehman", "Raj Kapoor and Nargis", "Sanjay Khan and Zeenat Aman",
             "Shatrughan Sinha and Reena Roy", "Kamal Hassan and Sarika", 
             "Dharmendra and Hema Malini", "Boney Kapoor and Sridevi", 
             "Shah Rukh Khan and Priyanka Chopra", "Hrithik Roshan and Barbara Mori",
             "Amitabh Bachchan and Rekha"};
        
-    public static String[] cars_detail = new String[]{
+    public static String[] couples_detail = new String[]{
             "Guru Dutt was a successful director, producer and actor, and was married to singer Geeta Roy."
             + " Things were fine till he met Waheeda Rehman and introduced her in his films. The growing"
             + " proximity between the two led to problems in his marital life, with Guru even separating from Geeta.",
@@ -177,10 +177,10 @@ public class Constants {
             + " in 1981. This film is considered as the real-life love triangle of the three involved.."};
     
     /**
-     * This array currently duplicates cars_detail entry for entry. It is kept separate so the SMS
+     * This array currently duplicates couples_detail entry for entry. It is kept separate so the SMS
      * text can diverge from the on-screen detail.
      */
-    public static String[] cars_detail_SMS = new String[]{
+    public static String[] couples_detail_SMS = new String[]{
             "Guru Dutt was a successful director, producer and actor, and was married to singer Geeta Roy."
             + " Things were fine till he met Waheeda Rehman and introduced her in his films. The growing"
             + " proximity between the two led to problems in his marital life, with Guru even separating from Geeta.",

@@ -15,9 +15,9 @@ import javax.microedition.lcdui.Image;
 
 public class ShowTopTen extends Canvas implements AdsObserver{
 	
-	private int adIndex = 0;
+	private int coupleIndex = 0;
 	private Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-	private Image carImage =null;
+	private Image coupleImage =null;
 	private int width;
 	private int height;
 	private Image backImage;
@@ -81,7 +81,7 @@ public class ShowTopTen extends Canvas implements AdsObserver{
 		}
 		
 		fontHeight = smallFont.getHeight();
-		loadCarImage();
+		loadCoupleImage();
 		
 		loadAds();
 	    
@@ -140,8 +140,8 @@ public class ShowTopTen extends Canvas implements AdsObserver{
     	g.setFont(smallFont);
     	
     	if(screen==0){
-    		if(carImage!=null)
-    			g.drawImage(carImage,width/2,height/2,Graphics.HCENTER | Graphics.VCENTER);
+    		if(coupleImage!=null)
+    			g.drawImage(coupleImage,width/2,height/2,Graphics.HCENTER | Graphics.VCENTER);
     		
     		drawTop(g);
 
@@ -197,16 +197,16 @@ public class ShowTopTen extends Canvas implements AdsObserver{
 		}
 	
 	
-	private void loadCarImage(){
+	private void loadCoupleImage(){
 		try {
 			System.out.println("inside loadImage");
-			// Images are numbered from 0 to 9 by adIndex, and each is scaled to the full screen
+			// Images are numbered from 0 to 9 by coupleIndex, and each is scaled to the full screen
 			// when the size differs.
-			carImage = Image.createImage("/ten/"+(adIndex)+".png" );
-			if(carImage.getHeight()!=height || carImage.getWidth()!=width){
-				carImage = CommanFunctions.scale(carImage, width, height);
+			coupleImage = Image.createImage("/ten/"+(coupleIndex)+".png" );
+			if(coupleImage.getHeight()!=height || coupleImage.getWidth()!=width){
+				coupleImage = CommanFunctions.scale(coupleImage, width, height);
 			}
-			System.out.println("loadImage done "+carImage);
+			System.out.println("loadImage done "+coupleImage);
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -229,18 +229,18 @@ protected void keyPressed(int keyCode) {
 			}
 			break;
 			
-		// The left soft key opens the detail text, and on the detail screen it sends that car's
+		// The left soft key opens the detail text, and on the detail screen it sends that couple's
 		// SMS.
 		case Constants.LEFT_SOFT_KEY:
 		{
 			topAddSelected = false;
 			bottomAddSelected = false;
 			if(screen==0){
-				detailText.setText(Constants.cars_detail[adIndex]);
+				detailText.setText(Constants.couples_detail[coupleIndex]);
 				screen = detailScreen;
 				System.out.println("click on detail");
 			}else if (screen == detailScreen){
-				ApplicationMidlet.midlet.callSmsNumber(Constants.cars_detail_SMS[adIndex]);
+				ApplicationMidlet.midlet.callSmsNumber(Constants.couples_detail_SMS[coupleIndex]);
 			}
 			
 			break;
@@ -261,10 +261,10 @@ protected void keyPressed(int keyCode) {
 		   case Constants.RIGHT_KEY:
 		   { 
 		    // On the list, right steps forward and stops at 9, the last image index.
-		    if(screen==0 && adIndex<9){
-		    	adIndex++;
+		    if(screen==0 && coupleIndex<9){
+		    	coupleIndex++;
 		    }
-		    loadCarImage();
+		    loadCoupleImage();
 		    topAddSelected = false;
 			bottomAddSelected = false;
 		    break;
@@ -272,10 +272,10 @@ protected void keyPressed(int keyCode) {
 		   
 		   case Constants.LEFT_KEY:
 		   { 
-		    if(screen==0 && adIndex>0){
-		    	adIndex--;
+		    if(screen==0 && coupleIndex>0){
+		    	coupleIndex--;
 		    }
-		    loadCarImage();
+		    loadCoupleImage();
 		    topAddSelected = false;
 			bottomAddSelected = false;
 		    break; 

@@ -112,7 +112,7 @@ public class TopTenTest {
 	public void c_detailShowsTheCoupleAndScrolls() throws Exception {
 		Phone.key(Constants.LEFT_KEY);
 		Phone.tap(5, 218);
-		assertTrue(Phone.paint().words().endsWith(Constants.cars_detail[8]));
+		assertTrue(Phone.paint().words().endsWith(Constants.couples_detail[8]));
 		String top = firstLine();
 		Phone.key(Constants.DOWN_KEY);
 		String scrolled = firstLine();
@@ -141,7 +141,7 @@ public class TopTenTest {
 		assertTrue(same(MainCanvas.bottomAdd, ((ImageItem) form.get(0)).getImage()));
 		TextField destination = (TextField) form.get(1);
 		assertEquals("Destination Address", destination.getLabel());
-		assertEquals(Constants.cars_detail_SMS[8], ((TextField) form.get(2)).getString());
+		assertEquals(Constants.couples_detail_SMS[8], ((TextField) form.get(2)).getString());
 		assertTrue(same(MainCanvas.topAdd, ((ImageItem) form.get(3)).getImage()));
 
 		String[] invalid = { "", "12a4" };

@@ -107,8 +107,8 @@ public class ScrollableTextFieldExt {
      */
     public static String[] getTextRows(String text, Font textFont, int textWidth) {
     	
-    	String rr = "";
-		String ss = "#";
+    	String nextChar = "";
+		String rowBreak = "#";
     	
        textWidth = textWidth-5;
         // Use a vector to store the strings
@@ -118,7 +118,7 @@ public class ScrollableTextFieldExt {
         int lastSpace = 0;
         int nextSpace;
         // With no space at all, the whole text is treated as a single word.
-        if ((nextSpace = text.indexOf(32)) == -1) {
+        if ((nextSpace = text.indexOf(' ')) == -1) {
             nextSpace = text.length();
         }
         int w = 0;
@@ -128,13 +128,12 @@ public class ScrollableTextFieldExt {
             // get next word
             String word = text.substring(lastSpace, nextSpace);
             
-            // rr holds the character after the current space, or nothing after the last word.
-            rr = "";
+            // nextChar holds the character after the current space, or nothing after the last
+            // word.
+            nextChar = "";
             if(nextSpace < text.length()-1){
-            	rr = text.substring(nextSpace+1, nextSpace+2);
+            	nextChar = text.substring(nextSpace+1, nextSpace+2);
 			}
-            
-            rr.trim();
             
             int r = textFont.stringWidth(word);
             w += r;
@@ -144,10 +143,10 @@ public class ScrollableTextFieldExt {
 
             // check if the next will fit into the current
             // line
-            if ((sb.length() > 0 && w > textWidth) || ss.equalsIgnoreCase(rr)){
+            if ((sb.length() > 0 && w > textWidth) || rowBreak.equalsIgnoreCase(nextChar)){
             	// next word does not fit, add current line
             	// to rows
-            	if(ss.equalsIgnoreCase(rr)){
+            	if(rowBreak.equalsIgnoreCase(nextChar)){
             	
             		// On a '#' break the current word ends the row. Otherwise it begins the next
             		// row.
@@ -165,7 +164,7 @@ public class ScrollableTextFieldExt {
              // call to start the new line when '#' symbol is detected.
             
                 
-                if(!ss.equalsIgnoreCase(rr)){
+                if(!rowBreak.equalsIgnoreCase(nextChar)){
                 // start string buffer with last word that
                 // did not fit into the previous line
                 	 sb.append(word); 
@@ -183,7 +182,7 @@ public class ScrollableTextFieldExt {
             if (nextSpace == text.length()) {
                 break;
             } 
-            	if(ss.equalsIgnoreCase(rr)){
+            	if(rowBreak.equalsIgnoreCase(nextChar)){
             		// Skipping two characters steps past both the space and the '#' after it.
             		lastSpace = nextSpace +2; // call used to remove '#' symbol from printing
             	}else{
@@ -192,7 +191,7 @@ public class ScrollableTextFieldExt {
             	}
                 
                 
-                if ((nextSpace = text.indexOf(32, lastSpace)) == -1) {
+                if ((nextSpace = text.indexOf(' ', lastSpace)) == -1) {
                   nextSpace = text.length();
             }
         }

@@ -70,18 +70,17 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		scrollableText.setText(Constants.disclaimer);
 
 		try {
-			int buttonHeight = 0;
 			// Button height is whatever getPercentage returns for 10 of the screen height, capped
 			// at 40 pixels.
-			if ((buttonHeight = CommanFunctions.getPercentage(screenHeight, 10)) > 40) {
+			int buttonHeight = CommanFunctions.getPercentage(screenHeight, 10);
+			if (buttonHeight > 40) {
 				buttonHeight = 40;
 			}
 
 			messageBox = Image.createImage("/messageBox.png");
-			int messageBoxHeight = 0;
 			// With margin 40 this is height minus 100, so 320 gives 220. Heights of 208 or less
 			// use height minus 18, so 208 gives 190.
-			messageBoxHeight = screenHeight - 2 * (margin + 10);
+			int messageBoxHeight = screenHeight - 2 * (margin + 10);
 			if (screenHeight <= 208) {
 				messageBoxHeight = screenHeight - 18;
 			}
@@ -233,11 +232,11 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					// highlighted.
 					if (i == selectedIndex && !topSelected && !bottomSelected) {
 						g.drawImage(buttonImage, screenWidth / 2,
-								menuPaintY + 0, Graphics.HCENTER
+								menuPaintY, Graphics.HCENTER
 										| Graphics.TOP);
 					} else {
 						g.drawImage(buttonAltImage, screenWidth / 2,
-								menuPaintY + 0, Graphics.HCENTER
+								menuPaintY, Graphics.HCENTER
 										| Graphics.TOP);
 					}
 					if (i == selectedIndex) {
@@ -288,10 +287,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
 						Graphics.HCENTER | Graphics.VCENTER);
 				g.setColor(0x00000000);
 
-				int paintY = 0;
 				// Starts two font heights above the centre. The four lines below are fontHeight+5
 				// apart, so with font 13 on a 320 screen they sit at 134, 152, 170 and 188.
-				paintY += screenHeight / 2 - (font.getHeight() << 1);
+				int paintY = screenHeight / 2 - (font.getHeight() << 1);
 				g.drawString(ConfigValue.appName, screenWidth / 2, paintY,
 						Graphics.HCENTER | Graphics.TOP);
 				g.drawString(ConfigValue.version, screenWidth / 2, paintY
@@ -359,14 +357,14 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			g.setColor(0);
-			g.drawString("screen orientation change", screenWidth / 2, 0 + 55,
+			g.drawString("screen orientation change", screenWidth / 2, 55,
 					Graphics.HCENTER | Graphics.TOP);
-			g.drawString("is not supported", screenWidth / 2, 0 + 75,
+			g.drawString("is not supported", screenWidth / 2, 75,
 					Graphics.HCENTER | Graphics.TOP);
-			g.drawString("Please switch back to", screenWidth / 2, 0 + 95,
+			g.drawString("Please switch back to", screenWidth / 2, 95,
 					Graphics.HCENTER | Graphics.TOP);
 			g.drawString("previous screen orientation", screenWidth / 2,
-					0 + 115, Graphics.HCENTER | Graphics.TOP);
+					115, Graphics.HCENTER | Graphics.TOP);
 			return;
 		}
 	}
@@ -560,17 +558,15 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			}
 		}
 		if (screen == 0) {
-			int menuLocY = y;
-			int menuLocX = x;
 			int itemY = menuY;
 			byte selectedItem = -1;
 			for (byte i = 0; i < menuItems.length; i++) {
 				// A hit needs x within buttonHalfWidth of the centre and y within the button, which
 				// is drawn from itemY down.
-				if ((menuLocX > (screenWidth / 2 - buttonHalfWidth))
-						&& (menuLocX < screenWidth / 2 + buttonHalfWidth)) {
-					if ((menuLocY >= itemY)
-							&& (menuLocY < (itemY + buttonImage.getHeight()))) {
+				if ((x > (screenWidth / 2 - buttonHalfWidth))
+						&& (x < screenWidth / 2 + buttonHalfWidth)) {
+					if ((y >= itemY)
+							&& (y < (itemY + buttonImage.getHeight()))) {
 						selectedItem = i;
 						break;
 					}

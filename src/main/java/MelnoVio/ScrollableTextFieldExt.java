@@ -60,7 +60,7 @@ public class ScrollableTextFieldExt {
         g.setColor(scrollbarColor);
         // The scrollbar is drawn just right of the text area. Its y and height are set by setText
         // and scroll.
-        g.fillRect(this.textWidth, 0 + scrollbarY, scrollbarWidth, scrollbarHeight);
+        g.fillRect(this.textWidth, scrollbarY, scrollbarWidth, scrollbarHeight);
         // This undoes the translate above, so the caller's origin is restored.
         g.translate(-(borderWidth + padding), -(borderWidth + padding));
     }

@@ -86,7 +86,7 @@ public class ShowTopTen extends Canvas implements AdsObserver{
 		loadAds();
 	    
 	    new Thread(new Runnable() {
-			public final void run() {
+			public void run() {
 				try {
 					while (true) {
 						Thread.sleep(30000);
@@ -202,7 +202,7 @@ public class ShowTopTen extends Canvas implements AdsObserver{
 			System.out.println("inside loadImage");
 			// Images are numbered from 0 to 9 by coupleIndex, and each is scaled to the full screen
 			// when the size differs.
-			coupleImage = Image.createImage("/ten/"+(coupleIndex)+".png" );
+			coupleImage = Image.createImage("/ten/"+coupleIndex+".png" );
 			if(coupleImage.getHeight()!=height || coupleImage.getWidth()!=width){
 				coupleImage = CommanFunctions.scale(coupleImage, width, height);
 			}

@@ -32,12 +32,12 @@ public class MenuTest {
 
 	@Test
 	public void a_adsBecomeTopThenBottomBannerAndAreDrawn() throws Exception {
-		Phone.waitForOutput("adsReceived");
-		assertEquals("http://localhost/ads/1", MainCanvas.topAddURL);
+		// adsReceived prints the ad before it keeps it, so the test waits for the URL itself.
+		Phone.waitUntil("the first ad on top", () -> MainCanvas.topAddURL.equals("http://localhost/ads/1"));
 		menu.getAds.getAdsBannerInThread(true);
-		Phone.waitForOutput("http://localhost/ads/2");
+		Phone.waitUntil("the second ad at the bottom",
+				() -> MainCanvas.bottomAddURL.equals("http://localhost/ads/2"));
 		Phone.settle();
-		assertEquals("http://localhost/ads/2", MainCanvas.bottomAddURL);
 		assertEquals("http://localhost/ads/1", MainCanvas.topAddURL);
 		Phone.Painted painted = Phone.paint();
 		assertTrue(painted.images.contains(MainCanvas.topAdd));

@@ -135,8 +135,8 @@ public class ScrollableTextFieldExt {
             	nextChar = text.substring(nextSpace+1, nextSpace+2);
 			}
             
-            int r = textFont.stringWidth(word);
-            w += r;
+            int wordWidth = textFont.stringWidth(word);
+            w += wordWidth;
             if (sb.length() > 0) {
                 w += spaceWidth;
             }
@@ -170,7 +170,7 @@ public class ScrollableTextFieldExt {
                 	 sb.append(word); 
                 }
                 // The new row's width starts at this word's width, with no leading space.
-                w = r;
+                w = wordWidth;
             } else {
             	// next word fits
                 if (sb.length() > 0) {

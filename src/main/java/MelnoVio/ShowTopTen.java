@@ -263,8 +263,8 @@ protected void keyPressed(int keyCode) {
 		    // On the list, right steps forward and stops at 9, the last image index.
 		    if(screen==0 && coupleIndex<9){
 		    	coupleIndex++;
+		    	loadCoupleImage();
 		    }
-		    loadCoupleImage();
 		    topAddSelected = false;
 			bottomAddSelected = false;
 		    break;
@@ -274,8 +274,8 @@ protected void keyPressed(int keyCode) {
 		   { 
 		    if(screen==0 && coupleIndex>0){
 		    	coupleIndex--;
+		    	loadCoupleImage();
 		    }
-		    loadCoupleImage();
 		    topAddSelected = false;
 			bottomAddSelected = false;
 		    break; 

@@ -107,7 +107,6 @@ public class ScrollableTextFieldExt {
      */
     public static String[] getTextRows(String text, Font textFont, int textWidth) {
     	
-    	String nextChar = "";
 		String rowBreak = "#";
     	
        textWidth = textWidth-5;
@@ -130,7 +129,7 @@ public class ScrollableTextFieldExt {
             
             // nextChar holds the character after the current space, or nothing after the last
             // word.
-            nextChar = "";
+            String nextChar = "";
             if(nextSpace < text.length()-1){
             	nextChar = text.substring(nextSpace+1, nextSpace+2);
 			}

@@ -33,7 +33,8 @@ public class MenuTest {
 	@Test
 	public void a_adsBecomeTopThenBottomBannerAndAreDrawn() throws Exception {
 		// adsReceived prints the ad before it keeps it, so the test waits for the URL itself.
-		Phone.waitUntil("the first ad on top", () -> MainCanvas.topAddURL.equals("http://localhost/ads/1"));
+		Phone.waitUntil("the first ad on top",
+				() -> MainCanvas.topAddURL.equals("http://localhost/ads/1"));
 		menu.getAds.getAdsBannerInThread(true);
 		Phone.waitUntil("the second ad at the bottom",
 				() -> MainCanvas.bottomAddURL.equals("http://localhost/ads/2"));
